@@ -82,7 +82,7 @@ class BilmeceActivity : AppCompatActivity() {
         mBind.buttonZeka.setOnClickListener {
             // Only the first character is upper-cased, so the stored answer must match exactly,
             // with case, after trimming.
-            val answer = mBind.editText.text.toString().capitalize()
+            val answer = mBind.editText.text.toString().trim().capitalize()
             checkAnswer(answer.trim())
         }
 
