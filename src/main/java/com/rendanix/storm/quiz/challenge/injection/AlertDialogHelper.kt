@@ -1,5 +1,6 @@
 package com.rendanix.storm.quiz.challenge.injection
 
+import android.app.AlertDialog
 import android.content.Context
 
 /**
@@ -7,6 +8,10 @@ import android.content.Context
  */
 class AlertDialogHelper(val context: Context) {
    fun showAlert(title: String, message: String, buton: String){
-
+       val dialog = AlertDialog.Builder(context)
+       dialog.setTitle(title)
+       dialog.setMessage(message)
+       dialog.setPositiveButton(buton, null)
+       dialog.show()
    }
 }
