@@ -191,6 +191,7 @@ class MainActivity: AppCompatActivity() {
             mBind.animation.playAnimation()
             mBind.animationCorrect.visibility = View.VISIBLE
             mBind.animationCorrect.playAnimation()
+            mBind.animationCorrect.removeAllAnimatorListeners()
             mBind.animationCorrect.addAnimatorListener(object : Animator.AnimatorListener{
                 override fun onAnimationStart(animation: Animator?) {
 
@@ -215,6 +216,7 @@ class MainActivity: AppCompatActivity() {
             //Animation wrong
             mBind.animationWrong.visibility = View.VISIBLE
             mBind.animationWrong.playAnimation()
+            mBind.animationWrong.removeAllAnimatorListeners()
             mBind.animationWrong.addAnimatorListener(object : Animator.AnimatorListener{
                 override fun onAnimationStart(animation: Animator?) {
 

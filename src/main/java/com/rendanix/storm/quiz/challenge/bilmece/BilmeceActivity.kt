@@ -185,6 +185,7 @@ class BilmeceActivity : AppCompatActivity() {
             mBind.animation.playAnimation()
             mBind.animationCorrect.visibility = View.VISIBLE
             mBind.animationCorrect.playAnimation()
+            mBind.animationCorrect.removeAllAnimatorListeners()
             mBind.animationCorrect.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(p0: Animator?) {
 
@@ -209,6 +210,7 @@ class BilmeceActivity : AppCompatActivity() {
         } else {
             mBind.animationWrong.visibility = View.VISIBLE
             mBind.animationWrong.playAnimation()
+            mBind.animationWrong.removeAllAnimatorListeners()
             mBind.animationWrong.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(p0: Animator?) {
                 }

@@ -178,6 +178,7 @@ class Resim1Activity : AppCompatActivity() {
                 animation.playAnimation()
                 animationCorrect.visibility = View.VISIBLE
                 animationCorrect.playAnimation()
+                animationCorrect.removeAllAnimatorListeners()
                 animationCorrect.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator?) {
                     }
@@ -201,6 +202,7 @@ class Resim1Activity : AppCompatActivity() {
             } else {
                 animationWrong.visibility = View.VISIBLE
                 animationWrong.playAnimation()
+                animationWrong.removeAllAnimatorListeners()
                 animationWrong.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator?) {
                     }
