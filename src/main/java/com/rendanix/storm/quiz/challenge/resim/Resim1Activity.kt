@@ -124,17 +124,17 @@ class Resim1Activity : AppCompatActivity() {
     }
 
     fun showClue() {
-        val builder1 = AlertDialog.Builder(this)
-        builder1.setTitle(getString(R.string.clue))
+        val dialog = AlertDialog.Builder(this)
+        dialog.setTitle(getString(R.string.clue))
 
-        builder1.setIcon(R.drawable.happy)
-        builder1.setMessage(list[level!! - 1].hint)
+        dialog.setIcon(R.drawable.happy)
+        dialog.setMessage(list[level!! - 1].hint)
 
-        builder1.setNeutralButton(
+        dialog.setNeutralButton(
             getString(R.string.tamam),
             null
         )
-        builder1.show()
+        dialog.show()
     }
 
     fun showNoMoney() {
@@ -154,21 +154,21 @@ class Resim1Activity : AppCompatActivity() {
     }
 
     fun showNoBolum() {
-        val dilaog = AlertDialog.Builder(this)
+        val dialog = AlertDialog.Builder(this)
         // The dialog cannot be dismissed, so the player has to either close the screen or restart
         // from level 1.
-        dilaog.setCancelable(false)
-        dilaog.setTitle(getString(R.string.tebrik))
-        dilaog.setMessage(getString(R.string.new_levels))
-        dilaog.setNeutralButton(
+        dialog.setCancelable(false)
+        dialog.setTitle(getString(R.string.tebrik))
+        dialog.setMessage(getString(R.string.new_levels))
+        dialog.setNeutralButton(
             getString(R.string.tamam)
         ) { _, _ -> finish() }
-        dilaog.setPositiveButton(getString(R.string.level_one)
+        dialog.setPositiveButton(getString(R.string.level_one)
         ) { _, _ ->
             sharedPreferences.putInt("Level", 1)
             setLevel()
         }
-        dilaog.show()
+        dialog.show()
     }
 
     fun playAnim(isTrue: Boolean) {
@@ -286,9 +286,9 @@ class Resim1Activity : AppCompatActivity() {
         val language = Locale.getDefault().language
         // Any language code that contains "tr" gets the Turkish file, and all other languages get
         // the English one.
-        val str = if (language.contains("tr")) "resimTr.json" else "resimEn.json"
+        val fileName = if (language.contains("tr")) "resimTr.json" else "resimEn.json"
         try {
-            val inputStream: InputStream = assets.open(str)
+            val inputStream: InputStream = assets.open(fileName)
             // The whole asset is read in one call, sized by available().
             val size = inputStream.available()
             val buffer = ByteArray(size)
@@ -299,11 +299,11 @@ class Resim1Activity : AppCompatActivity() {
             val questions = resimJsonObject.getJSONArray("questions")
 
             for (i in 0 until questions.length()) {
-                val easy = questions.getJSONObject(i)
-                val drawable = easy.getString("Drawable")
-                val hint = easy.getString("Hint")
-                val answer = easy.getString("Answer")
-                val level = easy.getString("Level")
+                val question = questions.getJSONObject(i)
+                val drawable = question.getString("Drawable")
+                val hint = question.getString("Hint")
+                val answer = question.getString("Answer")
+                val level = question.getString("Level")
 
                 // Entries are added in file order, so entry i serves level i+1.
                 list.add(ResimTrModel(drawable, hint, answer, level))
