@@ -83,7 +83,7 @@ class BilmeceActivity : AppCompatActivity() {
             // Only the first character is upper-cased, so the stored answer must match exactly,
             // with case, after trimming.
             val answer = mBind.editText.text.toString().trim().capitalize()
-            checkAnswer(answer.trim())
+            checkAnswer(answer)
         }
 
         mBind.imageViewClue.setOnClickListener {
@@ -276,19 +276,19 @@ class BilmeceActivity : AppCompatActivity() {
             val language = Locale.getDefault().language
             // Any default language containing "tr" gets the Turkish file; every other language
             // gets the English one.
-            val `is`: InputStream = if (language.contains("tr"))
+            val inputStream: InputStream = if (language.contains("tr"))
                 assets.open("bilmeceTr.json")
             else
                 assets.open("bilmeceEn.json")
 
             // The whole file is read into one buffer sized from available().
-            val size = `is`.available()
+            val size = inputStream.available()
 
             val buffer = ByteArray(size)
 
-            `is`.read(buffer)
+            inputStream.read(buffer)
 
-            `is`.close()
+            inputStream.close()
 
             val json = String(buffer, Charsets.UTF_8)
 
