@@ -14,18 +14,18 @@ class DrawActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBind = DataBindingUtil.setContentView(this, R.layout.activity_draw)
-        val s = intent.extras?.getString("soru")
+        val soru = intent.extras?.getString("soru")
         // The "what" flag picks which saved level to show: true or missing reads "ZekaLevel",
         // false reads "BilLevel". The !! throws if the intent carries no extras at all.
-        val b = intent.extras!!.getBoolean("what", true)
+        val isZeka = intent.extras!!.getBoolean("what", true)
 
         val intLevel: Int
-        if (b) {
+        if (isZeka) {
             intLevel = sharedPreferencesHelper.getInt("ZekaLevel", 1)
         } else {
             intLevel = sharedPreferencesHelper.getInt("BilLevel", 1)
         }
-        mBind.soruDraw.text = s
+        mBind.soruDraw.text = soru
         mBind.textViewLevel.text = "${getString(R.string.level)}$intLevel"
 
         mBind.erase.setOnClickListener {

@@ -19,8 +19,8 @@ class DrawResimActivity : AppCompatActivity() {
         // Must run after setContentView, since setLevel writes into views through mBind.
         setLevel()
 
-        val adView = AdRequest.Builder().build()
-        mBind.adView.loadAd(adView)
+        val adRequest = AdRequest.Builder().build()
+        mBind.adView.loadAd(adRequest)
 
         mBind.erase.setOnClickListener {
             mBind.canvas.delete()
@@ -32,11 +32,11 @@ class DrawResimActivity : AppCompatActivity() {
     fun setLevel(){
         // Reads the plain "Level" key, defaulting to 1 when nothing is saved.
         level = sharedPreferences.getInt("Level", 1)
-        val resId: String? = intent.extras?.getString("resId")
+        val drawableName: String? = intent.extras?.getString("resId")
         // The extra holds a drawable name resolved at runtime; getIdentifier returns 0 when no
         // drawable matches.
-        val resID = resources.getIdentifier(resId, "drawable", packageName)
-        mBind.imageView6.setImageResource(resID)
+        val resId = resources.getIdentifier(drawableName, "drawable", packageName)
+        mBind.imageView6.setImageResource(resId)
         mBind.textViewLevel.text = "${getString(R.string.level)} ${level}"
     }
 
