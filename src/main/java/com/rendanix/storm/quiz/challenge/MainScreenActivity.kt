@@ -122,8 +122,8 @@ class MainScreenActivity : AppCompatActivity() {
             override fun onRewardedVideoStarted() {
                 // Adds 20 as soon as playback starts, for example 35 becomes 55. If no value was
                 // stored, the default 20 becomes 40.
-                var i = sharedPreferences.getInt("gold", 20)
-                sharedPreferences.putInt("gold", i + 20)
+                var gold = sharedPreferences.getInt("gold", 20)
+                sharedPreferences.putInt("gold", gold + 20)
                 mBind.gold.text = "${sharedPreferences.getInt("gold", 20)}${getString(R.string.gold)}"
             }
 

@@ -29,7 +29,7 @@ class RewardActivity : AppCompatActivity() {
         setContentView(R.layout.activity_reward)
         // Read before the bonus check, so the grant below is this value plus 10, for example 20
         // becomes 30.
-        var i = sharedPreferences.getInt("gold", 20)
+        var gold = sharedPreferences.getInt("gold", 20)
 
         val adRequest = AdRequest.Builder().build()
         findViewById<AdView>(R.id.adView).loadAd(adRequest)
@@ -56,7 +56,7 @@ class RewardActivity : AppCompatActivity() {
             text.text = getString(R.string.hediye)
         }else{
             text.text = getString(R.string.hediye_al)
-            sharedPreferences.putInt("gold", i + 10)
+            sharedPreferences.putInt("gold", gold + 10)
             // Recording today makes a second visit on the same day show the already-claimed text.
             sharedPreferences.putString("lastDay", currentDate)
         }
